@@ -1,0 +1,8 @@
+package com.pridatra.mcafeerakshaksl.interfaces;
+
+/**
+ * Callback for a tap on a list entry, giving its position and title.
+ */
+public interface ClickInterface {
+    public void onClick(int pos, String title);
+}
