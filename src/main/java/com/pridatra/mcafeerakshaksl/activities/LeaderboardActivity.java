@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridatra.mcafeerakshaksl.R;
 import com.pridatra.mcafeerakshaksl.adapters.LeaderRVAdapter;
-import com.pridatra.mcafeerakshaksl.models.LeaderItem;
 import com.pridatra.mcafeerakshaksl.nav.NavigationActivity;
 import com.pridatra.mcafeerakshaksl.response.LeaderData;
 import com.pridatra.mcafeerakshaksl.response.LeaderboardResponse;
@@ -41,7 +40,7 @@ public class LeaderboardActivity extends NavigationActivity {
     AppPreferences appPreferences;
     ImageView  backBtn;
 
-    private ArrayList<LeaderItem> leaderItemlist;
+    private ArrayList<LeaderData> leaderItemlist;
     RelativeLayout progressRL;
     LinearLayout  congratsLL;
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridatra.mcafeerakshaksl.R;
 import com.pridatra.mcafeerakshaksl.adapters.RedeemRVAdapter;
-import com.pridatra.mcafeerakshaksl.models.RedeemItem;
 import com.pridatra.mcafeerakshaksl.nav.NavigationActivity;
 import com.pridatra.mcafeerakshaksl.response.RedeemData;
 import com.pridatra.mcafeerakshaksl.response.RedemptionResponse;
@@ -36,7 +35,7 @@ public class MyRedemptionsActrivity extends NavigationActivity {
     RecyclerView recyclerView;
     RelativeLayout progressRL;
     AppPreferences appPreferences;
-    private ArrayList<RedeemItem> redeemItemArrayList;
+    private ArrayList<RedeemData> redeemItemArrayList;
     GridLayoutManager layoutManager;
     RedeemRVAdapter adapter;
     ArrayList<RedemptionResponse> redemptionResponseArrayList = new ArrayList<>();

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridatra.mcafeerakshaksl.R;
 import com.pridatra.mcafeerakshaksl.adapters.ParticipantAdapter;
-import com.pridatra.mcafeerakshaksl.models.ParticipantItem;
 import com.pridatra.mcafeerakshaksl.nav.NavigationActivity;
 import com.pridatra.mcafeerakshaksl.response.ParticipantData;
 import com.pridatra.mcafeerakshaksl.response.ParticipantResponse;
@@ -31,7 +30,7 @@ public class ParticipantsPerformanceActivity extends NavigationActivity {
     RecyclerView recyclerView;
     RelativeLayout progressRL;
     AppPreferences appPreferences;
-    private ArrayList<ParticipantItem> participantItemArrayList;
+    private ArrayList<ParticipantData> participantItemArrayList;
     RecyclerView participantRV;
 
     @Override

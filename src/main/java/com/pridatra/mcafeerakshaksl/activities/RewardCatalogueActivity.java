@@ -17,7 +17,6 @@ import com.pridatra.mcafeerakshaksl.R;
 import com.pridatra.mcafeerakshaksl.adapters.RewardRVAdapter;
 import com.pridatra.mcafeerakshaksl.interfaces.ClickInterface;
 import com.pridatra.mcafeerakshaksl.models.RewardData;
-import com.pridatra.mcafeerakshaksl.models.RewardItem;
 import com.pridatra.mcafeerakshaksl.nav.NavigationActivity;
 import com.pridatra.mcafeerakshaksl.response.AllRewardsResponse;
 import com.pridatra.mcafeerakshaksl.response.RedeemReward;
@@ -38,7 +37,7 @@ import retrofit2.Response;
 public class RewardCatalogueActivity extends NavigationActivity {
     RecyclerView recyclerView;
     GridView gridView;
-    private ArrayList<RewardItem> rewardItemArrayList=new ArrayList<>();
+    private ArrayList<RewardData> rewardItemArrayList=new ArrayList<>();
 
     AppPreferences appPreferences;
     RelativeLayout progressRL;
