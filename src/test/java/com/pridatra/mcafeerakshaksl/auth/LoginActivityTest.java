@@ -32,4 +32,15 @@ public class LoginActivityTest extends AppTest {
         assertEquals(View.GONE, login.findViewById(R.id.progressRL).getVisibility());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
+
+    @Test
+    public void anUnknownNumberIsRefusedWithTheServersMessage() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.mobnumET)).setText("9000000000");
+        login.findViewById(R.id.otpButton).performClick();
+        waitFor(() -> "This mobile number is not registered".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(server.lastOtp("9000000000"));
+    }
 }

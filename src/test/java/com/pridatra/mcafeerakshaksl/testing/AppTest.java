@@ -1,24 +1,31 @@
 package com.pridatra.mcafeerakshaksl.testing;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
 import com.pridatra.mcafeerakshaksl.utils.AppPreferences;
 
+import backend.StubServer;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 /**
- * Base of the app's tests. It starts the app's process as Android does, content providers first
- * (Robolectric creates them only when first queried). AppPreferences keeps its instance in a
+ * Base of the app's tests. It starts the stand-in server (stubs/server), then the app's process
+ * as Android does, content providers first (Robolectric creates them only when first queried). AppPreferences keeps its instance in a
  * static field, which would carry one test's session into the next, so each test starts from a
  * fresh one.
  */
@@ -26,14 +33,42 @@ import java.lang.reflect.Field;
 public abstract class AppTest {
 
     protected AppPreferences prefs;
+    protected StubServer server;
 
     @Before
     public void startApp() throws Exception {
+        server = StubServer.start();
         startProviders();
         Field instance = AppPreferences.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
         prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Stores the session the OTP screen would store for this seeded user. */
+    protected void signIn(String userId, String userType, String name) {
+        prefs.setIsLogin(true);
+        prefs.setUserId(userId);
+        prefs.setUserType(userType);
+        prefs.setAdminName(name);
+    }
+
+    /** Runs the main looper until the condition holds: replies arrive from the server's thread. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The activity the given one started last, or null. */
+    public static String nextStarted(Activity activity) {
+        Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** Creates every content provider the manifest declares, as the system does at process start. */
