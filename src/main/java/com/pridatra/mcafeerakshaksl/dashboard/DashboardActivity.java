@@ -108,8 +108,8 @@ public class DashboardActivity extends NavigationActivity {
             }
         });
 
-        // The permission result comes back in onRequestPermissionsResult, which acts only on
-        // request code 0.
+        // The permission result comes back in onRequestPermissionsResult under
+        // Utils.MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE.
         Utils.checkPermission(DashboardActivity.this);
 
         //validatedkeysCV
@@ -391,7 +391,7 @@ public class DashboardActivity extends NavigationActivity {
         // The grant flag becomes true only when every requested permission is granted. An empty
         // result array, which happens when the request is cancelled, counts as denied. Location is
         // fetched only when the flag is true.
-        if (requestCode == 0) {
+        if (requestCode == Utils.MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE) {
             boolean flag = false;
             if (grantResults.length > 0 && permissions.length == grantResults.length) {
                 flag = true;
