@@ -174,13 +174,13 @@ public final class StubServer {
             case "license/all_keys":
                 return allKeys(user, p);
             default:
-                return reply("failed", "Unknown request " + route, null);
+                return reply("false", "Unknown request " + route, null);
         }
     }
 
     private Map<String, Object> sendOtp(String mobile) {
         if (byId("users", "fldv_mobile", mobile) == null) {
-            return reply("failed", "This mobile number is not registered", null);
+            return reply("false", "This mobile number is not registered", null);
         }
         String otp = String.format("%06d", random.nextInt(1_000_000));
         otps.put(mobile, otp);
@@ -193,7 +193,7 @@ public final class StubServer {
     private Map<String, Object> verifyOtp(String mobile, String otp, String fbToken) {
         Map<String, String> user = byId("users", "fldv_mobile", mobile);
         if (user == null || otp == null || !otp.equals(otps.get(mobile))) {
-            return reply("failed", "Invalid OTP", null);
+            return reply("false", "Invalid OTP", null);
         }
         otps.remove(mobile);
         user.put("fldv_token", fbToken);
@@ -227,12 +227,12 @@ public final class StubServer {
     private Map<String, Object> redeem(Map<String, String> user, String offerId) {
         Map<String, String> offer = byId("rewards", "fldi_off_id", offerId);
         if (offer == null) {
-            return reply("failed", "This reward is not available", null);
+            return reply("false", "This reward is not available", null);
         }
         Map<String, String> record = userRecord(user);
         int balance = Integer.parseInt(record.get("fldv_total_points")) - Integer.parseInt(record.get("fldv_redeemed_points"));
         if (balance < Integer.parseInt(offer.get("fldv_points"))) {
-            return reply("failed", "You do not have enough points for this reward", null);
+            return reply("false", "You do not have enough points for this reward", null);
         }
         Map<String, String> redemption = new LinkedHashMap<>();
         redemption.put("fldi_redeem_id", String.valueOf(table("redemptions").size() + 1));
@@ -252,13 +252,13 @@ public final class StubServer {
     private Map<String, Object> addKey(Map<String, String> user, String skuId, String key) {
         Map<String, String> sku = byId("skus", "fldi_sku_id", skuId);
         if (sku == null) {
-            return reply("failed", "Please select a valid SKU", null);
+            return reply("false", "Please select a valid SKU", null);
         }
         if (key == null || !key.matches("[A-Za-z0-9]{5}(-[A-Za-z0-9]{5}){4}")) {
-            return reply("failed", "Please enter a valid licence key", null);
+            return reply("false", "Please enter a valid licence key", null);
         }
         if (byId("keys", "fldv_key", key) != null) {
-            return reply("failed", "This licence key is already registered", null);
+            return reply("false", "This licence key is already registered", null);
         }
         Map<String, String> stored = new LinkedHashMap<>();
         stored.put("fldi_id", String.valueOf(100 + table("keys").size()));

@@ -8,6 +8,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pridatra.mcafeerakshaksl.utils.AppPreferences;
 
 import backend.StubServer;
@@ -21,6 +25,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -69,6 +75,19 @@ public abstract class AppTest {
     public static String nextStarted(Activity activity) {
         Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The text of one view in every row of a list, as the list's adapter binds them. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static List<String> rowTexts(RecyclerView list, int viewId) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            texts.add(((TextView) holder.itemView.findViewById(viewId)).getText().toString());
+        }
+        return texts;
     }
 
     /** Creates every content provider the manifest declares, as the system does at process start. */
