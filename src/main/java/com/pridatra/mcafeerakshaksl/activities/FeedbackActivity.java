@@ -88,7 +88,7 @@ public class FeedbackActivity extends NavigationActivity {
 
             // The comment is sent trimmed, so whitespace-only input counts as empty and is
             // rejected above.
-            Call<FeedbackResonse> call = Retro.getRetrofitClient().createFeedbackPost(userid, comment, rate);
+            Call<FeedbackResonse> call = Retro.getRetrofitClient().createFeedbackPost(userid, rate, comment);
             call.enqueue(new Callback<FeedbackResonse>() {
                 @Override
                 public void onResponse(Call<FeedbackResonse> call, Response<FeedbackResonse> response) {

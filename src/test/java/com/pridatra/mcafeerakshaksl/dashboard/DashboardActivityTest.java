@@ -117,6 +117,7 @@ public class DashboardActivityTest extends AppTest {
         };
         for (Object[] card : cards) {
             dashboard.findViewById((Integer) card[0]).performClick();
+            nextStarted(dashboard);
             Intent started = shadowOf(dashboard).getNextStartedActivity();
             assertEquals(((Class<?>) card[1]).getName(), started.getComponent().getClassName());
             assertEquals(card[2], started.getStringExtra("currentPage"));

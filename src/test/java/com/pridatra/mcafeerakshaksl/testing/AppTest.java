@@ -71,9 +71,13 @@ public abstract class AppTest {
         }
     }
 
-    /** The activity the given one started last, or null. */
+    /** The next screen of the app the given one started, or null; system requests are passed over. */
     public static String nextStarted(Activity activity) {
         Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            Shadows.shadowOf(activity).getNextStartedActivity();
+            next = Shadows.shadowOf(activity).peekNextStartedActivity();
+        }
         return next == null ? null : next.getComponent().getClassName();
     }
 
