@@ -111,7 +111,8 @@ public final class StubServer {
         try {
             if (path.contains("/uploads/")) {
                 Path file = DIR.resolve("uploads").resolve(path.substring(path.lastIndexOf('/') + 1));
-                send(exchange, Files.exists(file) ? 200 : 404, "image/png", Files.exists(file) ? Files.readAllBytes(file) : new byte[0]);
+                boolean found = Files.exists(file);
+                send(exchange, found ? 200 : 404, "image/png", found ? Files.readAllBytes(file) : new byte[0]);
             } else if (path.contains("/home/")) {
                 send(exchange, 200, "text/html", ("<html><body><h1>" + path.substring(path.lastIndexOf('/') + 1) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.contains("/api/")) {
@@ -204,11 +205,12 @@ public final class StubServer {
     private Map<String, String> userRecord(Map<String, String> user) {
         String id = user.get("fldi_store_id");
         List<Map<String, String>> keys = filter(table("keys"), k -> id.equals(k.get("fldi_parti_id")));
+        List<Map<String, String>> approved = filter(keys, k -> "1".equals(k.get("flg_status")));
         Map<String, String> record = new LinkedHashMap<>(user);
-        record.put("fldv_total_points", String.valueOf(sum(filter(keys, k -> "1".equals(k.get("flg_status"))), "fldv_points")));
+        record.put("fldv_total_points", String.valueOf(sum(approved, "fldv_points")));
         record.put("fldv_redeemed_points", String.valueOf(sum(filter(table("redemptions"), r -> id.equals(r.get("fldi_parti_id"))), "fldn_points")));
         record.put("fldv_total_keys", String.valueOf(keys.size()));
-        record.put("fldv_validated_keys", String.valueOf(filter(keys, k -> "1".equals(k.get("flg_status"))).size()));
+        record.put("fldv_validated_keys", String.valueOf(approved.size()));
         record.put("fldv_rejected_keys", String.valueOf(filter(keys, k -> "2".equals(k.get("flg_status"))).size()));
         record.put("flg_status", "1");
         return record;

@@ -35,13 +35,8 @@ public class RewardsTest extends AppTest {
     }
 
     /** Taps the redeem label of one reward, as the catalogue binds it. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
     private static void redeem(RewardCatalogueActivity catalogue, int position) {
-        RecyclerView list = catalogue.findViewById(R.id.rewardRv);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(row, position);
-        row.itemView.findViewById(R.id.redeemTv).performClick();
+        boundRow(catalogue.findViewById(R.id.rewardRv), position).findViewById(R.id.redeemTv).performClick();
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,15 +82,20 @@ public abstract class AppTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** The text of one view in every row of a list, as the list's adapter binds them. */
+    /** One row of a list, as the list's adapter creates and binds it. */
     @SuppressWarnings({"rawtypes", "unchecked"})
+    public static View boundRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The text of one view in every row of a list. */
     public static List<String> rowTexts(RecyclerView list, int viewId) {
         List<String> texts = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            texts.add(((TextView) holder.itemView.findViewById(viewId)).getText().toString());
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) boundRow(list, i).findViewById(viewId)).getText().toString());
         }
         return texts;
     }
