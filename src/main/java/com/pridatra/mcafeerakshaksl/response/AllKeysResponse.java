@@ -1,9 +1,7 @@
 package com.pridatra.mcafeerakshaksl.response;
 
-import java.util.ArrayList;
-
 /**
- * Reply of license/all_keys: the user's licence keys that match the filters.
+ * Reply of license/all_keys: one page of the user's licence keys that match the filters.
  */
-public class AllKeysResponse extends ApiResponse<ArrayList<AllKeysData>> {
+public class AllKeysResponse extends PagedResponse<AllKeysData> {
 }

@@ -23,7 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** Adding a licence key, and the key status list. */
 public class LicenceKeysTest extends AppTest {
@@ -148,6 +151,26 @@ public class LicenceKeysTest extends AppTest {
         waitFor(() -> screen.findViewById(R.id.progressRL).getVisibility() == View.GONE);
         assertEquals("", ((TextView) screen.findViewById(R.id.fromDateET)).getText().toString());
         assertEquals(Arrays.asList("Rejected"), statuses(screen));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        List<Map<String, String>> table = server.table("keys");
+        Map<String, String> first = table.stream().filter(k -> "2".equals(k.get("fldi_parti_id"))).findFirst().get();
+        for (int i = 10; i < 19; i++) {
+            Map<String, String> key = new LinkedHashMap<>(first);
+            key.put("fldv_key", "MORE" + i + "-AAAAA-BBBBB-CCCCC-DDDDD");
+            table.add(key);
+        }
+        signIn("2", "2", "Nimal Silva");
+        LicenseKeyStatusActivity screen = openStatus(null, null);
+        assertEquals(10, keys(screen).size());
+
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        list.scrollToPosition(9);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor(() -> keys(screen).size() == 13);
+        assertEquals("MORE18-AAAAA-BBBBB-CCCCC-DDDDD", keys(screen).get(12));
     }
 
     @Test
