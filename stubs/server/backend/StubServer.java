@@ -296,7 +296,9 @@ public final class StubServer {
     }
 
     private Map<String, Object> page(List<Map<String, String>> rows, Map<String, String> p) {
-        int perPage = Integer.parseInt(p.getOrDefault("per_page", String.valueOf(PER_PAGE)));
+        // A request that names no page gets every row in its one page.
+        int perPage = p.containsKey("page_num")
+                ? Integer.parseInt(p.getOrDefault("per_page", String.valueOf(PER_PAGE))) : Math.max(1, rows.size());
         int pageNum = Math.max(1, Integer.parseInt(p.getOrDefault("page_num", "1")));
         int pages = Math.max(1, (rows.size() + perPage - 1) / perPage);
         Map<String, String> pagination = new LinkedHashMap<>();

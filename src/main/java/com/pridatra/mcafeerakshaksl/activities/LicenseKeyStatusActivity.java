@@ -398,6 +398,7 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
                         Gson gson = new Gson();
                         try {
                             totalPage = Integer.parseInt(response.body().getPagination().getTotal_pages());
+                            isLoading = false;
                             // The typed list is serialised back to JSON so parseResult can read it
                             // field by field. A null data list or an empty array counts as no
                             // data.

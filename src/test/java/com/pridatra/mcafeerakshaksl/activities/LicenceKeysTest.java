@@ -157,7 +157,7 @@ public class LicenceKeysTest extends AppTest {
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         List<Map<String, String>> table = server.table("keys");
         Map<String, String> first = table.stream().filter(k -> "2".equals(k.get("fldi_parti_id"))).findFirst().get();
-        for (int i = 10; i < 19; i++) {
+        for (int i = 10; i < 29; i++) {
             Map<String, String> key = new LinkedHashMap<>(first);
             key.put("fldv_key", "MORE" + i + "-AAAAA-BBBBB-CCCCC-DDDDD");
             table.add(key);
@@ -169,8 +169,11 @@ public class LicenceKeysTest extends AppTest {
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         list.scrollToPosition(9);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        waitFor(() -> keys(screen).size() == 13);
-        assertEquals("MORE18-AAAAA-BBBBB-CCCCC-DDDDD", keys(screen).get(12));
+        waitFor(() -> keys(screen).size() == 20);
+        list.scrollToPosition(19);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor(() -> keys(screen).size() == 23);
+        assertEquals("MORE28-AAAAA-BBBBB-CCCCC-DDDDD", keys(screen).get(22));
     }
 
     @Test
