@@ -48,6 +48,7 @@ public final class StubServer {
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> otps = new HashMap<>();
+    private final Map<String, Integer> failures = new HashMap<>();
     private Map<String, List<Map<String, String>>> db;
     private int latestVersion;
 
@@ -73,6 +74,7 @@ public final class StubServer {
             fillKey(key, byId("skus", "fldi_sku_id", key.get("fldi_sku_id")));
         }
         otps.clear();
+        failures.clear();
         latestVersion = Integer.parseInt(System.getProperty("stub.latestVersion", "3"));
     }
 
@@ -83,6 +85,14 @@ public final class StubServer {
 
     public synchronized void setLatestVersion(int latestVersion) {
         this.latestVersion = latestVersion;
+    }
+
+    /**
+     * The next call of this route gets this HTTP code and a plain-text body instead of its reply.
+     * With 200, the app gets a reply that isn't JSON, so it can't read it.
+     */
+    public synchronized void failNext(String route, int code) {
+        failures.put(route, code);
     }
 
     /** The records of one table (users, keys, redemptions, contacts, feedback, ...). */
@@ -118,11 +128,18 @@ public final class StubServer {
             } else if (path.contains("/api/")) {
                 Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
                 params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                String route = path.substring(path.indexOf("/api/") + 5);
+                Integer failure;
                 Map<String, Object> reply;
                 synchronized (this) {
-                    reply = answer(path.substring(path.indexOf("/api/") + 5), params);
+                    failure = failures.remove(route);
+                    reply = failure == null ? answer(route, params) : null;
                 }
-                send(exchange, 200, "application/json", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
+                if (failure != null) {
+                    send(exchange, failure, "text/plain", "Server error".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(exchange, 200, "application/json", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
+                }
             } else {
                 send(exchange, 404, "text/plain", new byte[0]);
             }
@@ -296,9 +313,7 @@ public final class StubServer {
     }
 
     private Map<String, Object> page(List<Map<String, String>> rows, Map<String, String> p) {
-        // A request that names no page gets every row in its one page.
-        int perPage = p.containsKey("page_num")
-                ? Integer.parseInt(p.getOrDefault("per_page", String.valueOf(PER_PAGE))) : Math.max(1, rows.size());
+        int perPage = Integer.parseInt(p.getOrDefault("per_page", String.valueOf(PER_PAGE)));
         int pageNum = Math.max(1, Integer.parseInt(p.getOrDefault("page_num", "1")));
         int pages = Math.max(1, (rows.size() + perPage - 1) / perPage);
         Map<String, String> pagination = new LinkedHashMap<>();

@@ -117,9 +117,9 @@ public class AddLicenseKeyActivity extends NavigationActivity {
             public void onClick(View view) {
 
                 if (Utils.isNetworkConnected(AddLicenseKeyActivity.this)){
-                    // sku_id starts as "" and becomes "0" only while the placeholder is selected.
-                    // An untouched "" therefore passes this check.
-                    if (sku_id.equals("0")){
+                    // sku_id is "" until the SKU list has loaded, and "0" while the placeholder is
+                    // selected: neither names a SKU.
+                    if (sku_id.equals("0") || sku_id.equals("")){
                         progressRL.setVisibility(View.GONE);
                         Toast.makeText(AddLicenseKeyActivity.this, "Please Select SKUs", Toast.LENGTH_SHORT).show();
                     }else{
@@ -308,8 +308,8 @@ public class AddLicenseKeyActivity extends NavigationActivity {
             @Override
             public void onFailure(@NonNull Call<AddLicenceItem> call, Throwable t) {
                 progressRL.setVisibility(View.GONE);
-                // Serialises the Throwable with Gson to log its fields.
-                Log.d("TAG", "onFailure: " +new Gson().toJson(t));
+                // Logs the failure's message as JSON text.
+                Log.d("TAG", "onFailure: " +new Gson().toJson(t.getMessage()));
 
                 Toast.makeText(AddLicenseKeyActivity.this, "something went wrong", Toast.LENGTH_SHORT).show();
 

@@ -47,6 +47,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class LicenseKeyStatusActivity extends NavigationActivity {
@@ -166,6 +167,9 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
                     if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == allKeysResponseArrayList.size() - 1 && totalPage > 1 && page < totalPage) {
                         //bottom of list!
                         Handler handler = new Handler();
+                        // Setting isLoading at once blocks further scroll events from queueing
+                        // another page request; the reply clears it.
+                        isLoading = true;
                         // page is advanced inside the delayed task, so it changes 500 ms after the
                         // bottom is reached, not at once.
                         handler.postDelayed(() -> {
@@ -173,9 +177,6 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
                             Log.d(ContentValues.TAG, "scrolledToPage " + page);
                             Log.d(ContentValues.TAG, "scrolledToPageList " + allKeysResponseArrayList.size());
                             getlicensekeys(String.valueOf(page),"");
-                            // Setting isLoading blocks further scroll events from queueing another
-                            // page request.
-                            isLoading = true;
                         }, 500);
 
                     }
@@ -333,10 +334,12 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
         currentPageName=intent.getStringExtra("currentPage");
         Log.d("currentPage",currentPage);
         progressRL.setVisibility(View.VISIBLE);
-        // Page numbers below 2 start a fresh list. Later pages are appended to the rows already
-        // loaded.
-        if (Integer.parseInt(currentPage)<2)
+        // Page numbers below 2 start a fresh list, and the adapter showing it is told at once.
+        // Later pages are appended to the rows already loaded.
+        if (Integer.parseInt(currentPage)<2) {
             allKeysResponseArrayList.clear();
+            if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
+        }
         appPreferences=AppPreferences.getInstance(LicenseKeyStatusActivity.this);
         String fromdate=fromDateET.getText().toString();
         String todate=toDateET.getText().toString();
@@ -384,12 +387,15 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
         call.enqueue(new Callback<AllKeysResponse>() {
             @Override
             public void onResponse(Call<AllKeysResponse> call, Response<AllKeysResponse> response) {
+                // An error status or an empty body ends the wait as a failed call does.
+                if (!response.isSuccessful() || response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.isSuccessful())
                 {
                     if (response.body() != null)
                     {
-                        // The spinner is hidden only on this path, when the call succeeded with a
-                        // body.
                         progressRL.setVisibility(View.GONE);
                         String status = response.body().getStatus();
                         String message = response.body().getMessage();

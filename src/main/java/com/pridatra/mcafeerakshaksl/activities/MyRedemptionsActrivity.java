@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -35,14 +36,15 @@ public class MyRedemptionsActrivity extends NavigationActivity {
     RecyclerView recyclerView;
     RelativeLayout progressRL;
     AppPreferences appPreferences;
-    private ArrayList<RedeemData> redeemItemArrayList;
+    private ArrayList<RedeemData> redeemItemArrayList = new ArrayList<>();
     GridLayoutManager layoutManager;
     RedeemRVAdapter adapter;
     ArrayList<RedemptionResponse> redemptionResponseArrayList = new ArrayList<>();
 
     /**
      * Paging state: page is the last page requested; totalPage, perPage and currentPage are
-     * overwritten from each successful response's pagination block.
+     * overwritten from each successful response's pagination block, so currentPage is the last
+     * page that arrived.
      */
     int totalRow = 0;
     int perPage = 0;
@@ -63,7 +65,8 @@ public class MyRedemptionsActrivity extends NavigationActivity {
         appPreferences = AppPreferences.getInstance(this);
         Log.d("TAG", "onCreateofferid: " + getIntent().getStringExtra("offer_id"));
         // Loads the next page when scrolling down reaches the end of the list, as long as the
-        // server reported more than one page and the last one hasn't been requested yet.
+        // server reported more than one page, the last one hasn't been requested yet and the page
+        // last requested has arrived.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -82,9 +85,9 @@ public class MyRedemptionsActrivity extends NavigationActivity {
                     // at 14 and 6 on screen gives 20 >= 20.
                     if ((pastVisibleItems + visibleItemCount) >= totalItemCount) {
                         if (totalPage > 1) {
-                            if (page < totalPage) {
-                                // page is raised before the request goes out, so a failed request
-                                // is not retried for that page on later scrolls.
+                            if (page < totalPage && page == currentPage) {
+                                // page is raised before the request goes out; a failed request sets
+                                // it back, so that page is asked for again on a later scroll.
                                 page++;
                                 Log.d("TAG", "onScrolledpage: " + page);
                                 if (Utils.isNetworkConnected(MyRedemptionsActrivity.this)) {
@@ -132,8 +135,7 @@ public class MyRedemptionsActrivity extends NavigationActivity {
             public void onResponse(Call<RedemptionResponse> call, Response<RedemptionResponse> response) {
                 Log.d("TAG", "onredemResponse35: response");
 
-                // Non-2xx responses leave the spinner showing, since only this branch and the
-                // failure callback hide it.
+                // Non-2xx responses are handled as a failure.
                 if (response.isSuccessful()) {
                     progressRL.setVisibility(View.GONE);
                     // getStatus runs before the null check on body below, so an empty body throws
@@ -159,13 +161,16 @@ public class MyRedemptionsActrivity extends NavigationActivity {
                                 Log.d("TAG", "onResponsetotalpages: " + total_pages);
 
                                 RecyclerView redeemRV = findViewById(R.id.redeemRv);
-                                // The adapter and layout manager are rebuilt from this page's data
-                                // alone, so each loaded page replaces the grid rather than
-                                // appending to it.
-                                adapter = new RedeemRVAdapter(redemItemModelArrayList, MyRedemptionsActrivity.this);
-                                layoutManager = new GridLayoutManager (MyRedemptionsActrivity.this,2);
-                                redeemRV.setLayoutManager(layoutManager);
-                                redeemRV.setAdapter(adapter);
+                                // Each page is appended to the redemptions already shown; the
+                                // first one builds the adapter and the grid.
+                                redeemItemArrayList.addAll(redemItemModelArrayList);
+                                if (adapter == null) {
+                                    adapter = new RedeemRVAdapter(redeemItemArrayList, MyRedemptionsActrivity.this);
+                                    layoutManager = new GridLayoutManager (MyRedemptionsActrivity.this,2);
+                                    redeemRV.setLayoutManager(layoutManager);
+                                    redeemRV.setAdapter(adapter);
+                                }
+                                adapter.notifyDataSetChanged();
 
                                 // Pagination values arrive as strings; a non-numeric value throws
                                 // into the catch below and shows "Data not found".
@@ -210,11 +215,14 @@ public class MyRedemptionsActrivity extends NavigationActivity {
                         });
                         e.printStackTrace();
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<RedemptionResponse> call, Throwable t) {
+                page = currentPage;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

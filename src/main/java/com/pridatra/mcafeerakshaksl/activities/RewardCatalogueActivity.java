@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -47,7 +48,8 @@ public class RewardCatalogueActivity extends NavigationActivity {
 
     /**
      * Paging counters; totalPage and currentPage are overwritten from the server's pagination
-     * strings after each successful load, and page only ever grows as the list is scrolled.
+     * strings after each successful load; page grows as the list is scrolled and falls back to
+     * currentPage when a load fails.
      */
     int totalRow=0,perPage=0,currentPage=1,totalPage=1,page=1;
 
@@ -92,11 +94,12 @@ public class RewardCatalogueActivity extends NavigationActivity {
                     Log.d("TAG", "onScrolled: " + pastVisibleItems);
                     // Reached the end of the list: load the next page
                     if ((pastVisibleItems + visibleItemCount) >= totalItemCount) {
-                        // Paging is attempted only when the server reported more than one page;
+                        // Paging is attempted only when the server reported more than one page,
+                        // and only once the page last asked for has arrived (currentPage);
                         // page is incremented before the request.
                         if(totalPage > 1) {
 
-                            if(page <= totalPage) {
+                            if(page < totalPage && page == currentPage) {
                                 page++;
                                 if(Utils.isNetworkConnected(RewardCatalogueActivity.this)) {
                                     getRewards();
@@ -125,15 +128,18 @@ public class RewardCatalogueActivity extends NavigationActivity {
     }
 
     private void getRewards() {
-        // The overlay is shown here and hidden only on the success, "false", error and failure
-        // branches; an unsuccessful HTTP response returns before hiding it.
+        // The overlay is shown here and hidden on the success, "false", error and failure
+        // branches; an unsuccessful HTTP response is handled as a failure.
         progressRL.setVisibility(View.VISIBLE);
 
-        Call<AllRewardsResponse> call= Retro.getRetrofitClient().getRewards("https://loyalty-portal.example/mcafeerakshaksl/api/offer/all_rewards");
+        Call<AllRewardsResponse> call= Retro.getRetrofitClient().getRewards("https://loyalty-portal.example/mcafeerakshaksl/api/offer/all_rewards?page_num=" + page);
         call.enqueue(new Callback<AllRewardsResponse>() {
             @Override
             public void onResponse(@NonNull Call<AllRewardsResponse> call, @NonNull Response<AllRewardsResponse> response) {
-                if (!response.isSuccessful()) return;
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 progressRL.setVisibility(View.GONE);
                 // body() is dereferenced before the null check at the try, so a null body throws
                 // here, outside the catch.
@@ -163,15 +169,16 @@ public class RewardCatalogueActivity extends NavigationActivity {
 
                             RecyclerView recyclerView=findViewById(R.id.rewardRv);
 
-                            linearLayoutManager = new LinearLayoutManager(RewardCatalogueActivity.this);
-                            // Each load builds a new adapter from only the latest page, replacing
-                            // what was shown rather than appending.
-                            adapter= new RewardRVAdapter(list, RewardCatalogueActivity.this, clickInterface);
-                            recyclerView.setAdapter(adapter);
-                            // The layout manager set on the view is a 2-column grid; the separate
-                            // LinearLayoutManager kept in the field is only used for the scroll
-                            // arithmetic.
-                            recyclerView.setLayoutManager(new GridLayoutManager(RewardCatalogueActivity.this,2));
+                            // Each page is appended to the rewards already shown; the first load
+                            // builds the adapter and the 2-column grid, which the scroll arithmetic
+                            // reads.
+                            rewardItemArrayList.addAll(list);
+                            if (adapter == null) {
+                                linearLayoutManager = new GridLayoutManager(RewardCatalogueActivity.this, 2);
+                                adapter= new RewardRVAdapter(rewardItemArrayList, RewardCatalogueActivity.this, clickInterface);
+                                recyclerView.setAdapter(adapter);
+                                recyclerView.setLayoutManager(linearLayoutManager);
+                            }
                             adapter.notifyDataSetChanged();
 
                             // Integer.parseInt throws on a null or non-numeric pagination value;
@@ -214,6 +221,8 @@ public class RewardCatalogueActivity extends NavigationActivity {
 
             @Override
             public void onFailure(@NonNull Call<AllRewardsResponse> call, @NonNull Throwable t) {
+                // The page that failed may be asked for again.
+                page = currentPage;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -246,9 +255,11 @@ public class RewardCatalogueActivity extends NavigationActivity {
        call.enqueue(new Callback < RedeemReward > () {
            @Override
            public void onResponse(@NonNull Call < RedeemReward > call, @NonNull Response < RedeemReward > response) {
-               // As in getRewards, a non-2xx response returns early and leaves the progress
-               // overlay visible.
-               if (!response.isSuccessful()) return;
+               // As in getRewards, a non-2xx response is handled as a failure.
+               if (!response.isSuccessful()) {
+                   onFailure(call, new HttpException(response));
+                   return;
+               }
                progressRL.setVisibility(View.GONE);
                final String status = response.body().getStatus();
                final String message = response.body().getMessage();

@@ -36,9 +36,10 @@ public class MasterData {
     public static void getskuDataList(Activity activity, AutoCompleteTextView autoCompleteTextView) {
 
 
-        // Only skuNumber is cleared; skuID and skuDataList keep growing with duplicates on each
-        // reload.
+        // Each load starts the cache afresh, so a reload adds no duplicates.
         skuNumber.clear();
+        skuID.clear();
+        skuDataList.clear();
         Call<AllSkusResponse> call = Retro.getRetrofitClient().getAllSkus(Constants.BASE_API_URL + "license/all_skus");
         call.enqueue(new Callback<AllSkusResponse>() {
             @Override
@@ -68,10 +69,12 @@ public class MasterData {
                             if (skuData.size() > 0) {
                                 for (int i = 0; i < skuData.size(); i++) {
                                     response.body().getData();
-                                    // Only the id is copied into the cached SkuData; number,
-                                    // points and status stay unset in skuDataList.
+                                    // The cached SkuData holds the id, number, points and status.
                                     SkuData skuDataa = new SkuData();
                                     skuDataa.setFldi_sku_id(skuData.get(i).getFldi_sku_id());
+                                    skuDataa.setFldv_sku_number(skuData.get(i).getFldv_sku_number());
+                                    skuDataa.setFldv_sku_points(skuData.get(i).getFldv_sku_points());
+                                    skuDataa.setFlg_status(skuData.get(i).getFlg_status());
                                     Log.d("TAG", "onResponseskuid:" + sku_id);
                                     skuID.add(skuData.get(i).getFldi_sku_id());
                                     skuNumber.add(skuData.get(i).getFldv_sku_number());

@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 /** Adding a licence key, and the key status list. */
 public class LicenceKeysTest extends AppTest {
@@ -164,16 +165,17 @@ public class LicenceKeysTest extends AppTest {
         }
         signIn("2", "2", "Nimal Silva");
         LicenseKeyStatusActivity screen = openStatus(null, null);
-        assertEquals(10, keys(screen).size());
-
+        List<String> all = table.stream().filter(k -> "2".equals(k.get("fldi_parti_id"))).map(k -> k.get("fldv_key")).collect(Collectors.toList());
+        assertEquals(23, all.size());
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        list.scrollToPosition(9);
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        waitFor(() -> keys(screen).size() == 20);
-        list.scrollToPosition(19);
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        waitFor(() -> keys(screen).size() == 23);
-        assertEquals("MORE28-AAAAA-BBBBB-CCCCC-DDDDD", keys(screen).get(22));
+        scrollThroughThePages(list, R.id.keyTv, all, 10);
+        assertEquals(View.GONE, screen.findViewById(R.id.dataNotFound).getVisibility());
+
+        // Applying the filter starts again at page 1; the list may still be scrolled while it loads.
+        screen.findViewById(R.id.applyTV).performClick();
+        list.scrollBy(0, 300);
+        waitFor(() -> screen.findViewById(R.id.progressRL).getVisibility() == View.GONE);
+        assertEquals(all.subList(0, 10), keys(screen));
     }
 
     @Test
@@ -182,5 +184,27 @@ public class LicenceKeysTest extends AppTest {
         LicenseKeyStatusActivity screen = openStatus("1", "approved-keys");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.dataNotFound).getVisibility());
         assertEquals("Data Not Found", ((TextView) screen.findViewById(R.id.dataNotFound)).getText().toString());
+    }
+
+    @Test
+    public void aServerFailureIsToldAndNoKeyGoesWithoutASku() throws Exception {
+        int before = server.table("keys").size();
+        signIn("2", "2", "Nimal Silva");
+        server.failNext("license/all_skus", 500);
+        AddLicenseKeyActivity noSkus = Robolectric.buildActivity(AddLicenseKeyActivity.class).setup().get();
+        waitFor(() -> noSkus.findViewById(R.id.progressRL).getVisibility() == View.GONE);
+        ((EditText) noSkus.findViewById(R.id.activationcodeET)).setText("NEWK1-AAAAA-BBBBB-CCCCC-DDDDD");
+        noSkus.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Please Select SKUs", ShadowToast.getTextOfLatestToast());
+
+        AddLicenseKeyActivity add = openAddKey();
+        server.failNext("license/add_license_key", 200);
+        submit(add, 1, "NEWK1AAAAABBBBBCCCCCDDDDD");
+        waitFor(() -> "something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, server.table("keys").size());
+
+        server.failNext("license/all_keys", 500);
+        openStatus(null, null);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -23,6 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 /** The reward catalogue and redeeming, my redemptions, the leaderboard and participants. */
 public class RewardsTest extends AppTest {
@@ -109,5 +113,45 @@ public class RewardsTest extends AppTest {
         waitFor(() -> nextStarted(board) != null);
         assertEquals(LoginActivity.class.getName(), nextStarted(board));
         assertFalse(prefs.isLogin());
+    }
+
+    @Test
+    public void theCatalogueAndMyRedemptionsGrowPageByPage() throws Exception {
+        List<Map<String, String>> rewards = server.table("rewards");
+        List<Map<String, String>> redemptions = server.table("redemptions");
+        for (int i = 1; i <= 205; i++) {
+            Map<String, String> reward = new LinkedHashMap<>(rewards.get(0));
+            reward.put("fldi_off_id", String.valueOf(100 + i));
+            reward.put("fldv_points", String.valueOf(i));
+            if (i <= 22) {
+                rewards.add(reward);
+            }
+            Map<String, String> redemption = new LinkedHashMap<>(reward);
+            redemption.put("fldi_parti_id", "2");
+            redemption.put("fldn_points", String.valueOf(i));
+            redemption.put("fldd_date", "2026-11-01");
+            redemptions.add(redemption);
+        }
+        signIn("2", "2", "Nimal Silva");
+        scrollThroughThePages(open(RewardCatalogueActivity.class, R.id.rewardRv).findViewById(R.id.rewardRv), R.id.pointsTv,
+                rewards.stream().map(r -> r.get("fldv_points") + " pts").collect(Collectors.toList()), 10);
+        scrollThroughThePages(open(MyRedemptionsActrivity.class, R.id.redeemRv).findViewById(R.id.redeemRv), R.id.vpointsTV,
+                redemptions.stream().map(r -> r.get("fldn_points")).collect(Collectors.toList()), 100);
+    }
+
+    @Test
+    public void aServerErrorEndsTheWaitWithAMessage() throws Exception {
+        signIn("2", "2", "Nimal Silva");
+        RewardCatalogueActivity catalogue = open(RewardCatalogueActivity.class, R.id.rewardRv);
+        server.failNext("offer/redeem_reward", 500);
+        redeem(catalogue, 0);
+        waitFor(() -> catalogue.findViewById(R.id.progressRL).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(catalogue));
+
+        server.failNext("offer/all_rewards", 500);
+        RewardCatalogueActivity empty = Robolectric.buildActivity(RewardCatalogueActivity.class).setup().get();
+        waitFor(() -> empty.findViewById(R.id.progressRL).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -17,6 +17,8 @@ import com.pridatra.mcafeerakshaksl.utils.AppPreferences;
 
 import backend.StubServer;
 
+import static org.junit.Assert.assertEquals;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -98,6 +101,28 @@ public abstract class AppTest {
             texts.add(((TextView) boundRow(list, i).findViewById(viewId)).getText().toString());
         }
         return texts;
+    }
+
+    /**
+     * Scrolls a paged list to its end, page after page, as a fling does: on to the end, back a
+     * little and on again while the next page is on its way. Each page must be added once, in
+     * order, until the list holds all rows.
+     */
+    public static void scrollThroughThePages(RecyclerView list, int viewId, List<String> all, int perPage) throws Exception {
+        for (int shown = perPage; shown < all.size(); shown += perPage) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertEquals(all.subList(0, shown), rowTexts(list, viewId));
+            list.scrollBy(0, 100_000);
+            list.scrollBy(0, -5);
+            list.scrollBy(0, 5);
+            // The key list asks for its next page 500 ms after it reaches the end.
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+            int next = Math.min(all.size(), shown + perPage);
+            waitFor(() -> list.getAdapter().getItemCount() >= next);
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(all, rowTexts(list, viewId));
     }
 
     /** Creates every content provider the manifest declares, as the system does at process start. */
