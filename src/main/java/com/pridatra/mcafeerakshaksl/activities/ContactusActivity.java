@@ -21,6 +21,7 @@ import com.pridatra.mcafeerakshaksl.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -82,8 +83,7 @@ public class ContactusActivity extends NavigationActivity {
             call.enqueue(new Callback<ContactResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<ContactResponse> call, @NonNull Response<ContactResponse> response) {
-                    // When the HTTP call fails, the progress overlay stays visible, because it is
-                    // hidden only inside this branch or in onFailure.
+                    // An unsuccessful HTTP response is handled as a failure.
                     if (response.isSuccessful()) {
                         progressRL.setVisibility(View.GONE);
                         // Read outside the try, so a null body throws out of the callback instead
@@ -122,6 +122,8 @@ public class ContactusActivity extends NavigationActivity {
                             e.printStackTrace();
                         }
 
+                    } else {
+                        onFailure(call, new HttpException(response));
                     }
 
                 }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -88,9 +89,9 @@ public class FaqActivity extends NavigationActivity {
                             String page1 = pagination.getCurrent_page();
                             String per_page = pagination.getPer_page();
 
-                            // Index 0 is read here, so an empty FAQ list goes to the catch block
-                            // and shows "something went wrong".
-                            String fldi_id = list.get(0).getFldi_id();
+                            // Index 0 is read only when there is one, so an empty FAQ list shows
+                            // as an empty list.
+                            String fldi_id = list.isEmpty() ? null : list.get(0).getFldi_id();
 
 
                             // A new adapter and a local RecyclerView lookup replace the content on
@@ -145,6 +146,8 @@ public class FaqActivity extends NavigationActivity {
                         e.printStackTrace();
                     }
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }

@@ -20,6 +20,7 @@ import com.pridatra.mcafeerakshaksl.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -131,6 +132,8 @@ public class FeedbackActivity extends NavigationActivity {
                             Toast.makeText(FeedbackActivity.this, message, Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
+                    } else {
+                        onFailure(call, new HttpException(response));
                     }
                 }
 

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -59,8 +60,7 @@ public class ParticipantsPerformanceActivity extends NavigationActivity {
         Retro.getRetrofitClient().createParticipatPost(userId).enqueue(new Callback<ParticipantResponse>() {
             @Override
             public void onResponse(Call<ParticipantResponse> call, Response<ParticipantResponse> response) {
-                // Only successful HTTP responses are handled; on other codes the spinner stays
-                // visible.
+                // Other HTTP codes are handled as a failure.
                 if (response.isSuccessful()) {
                     progressRL.setVisibility(View.GONE);
                     // body() is used without a null check, so an empty body throws before the try
@@ -113,6 +113,8 @@ public class ParticipantsPerformanceActivity extends NavigationActivity {
                     }
 
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 

@@ -50,6 +50,10 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
         ImageView imageIV=holder.imageIV;
         ImageView image1IV=holder.image1IV;
         LinearLayout itemLL=holder.itemLL;
+        // Every row is bound collapsed, whatever state a recycled holder was left in.
+        imageIV.setVisibility(View.GONE);
+        image1IV.setVisibility(View.VISIBLE);
+        holder.answerTV.setVisibility(View.GONE);
 
         // Tapping imageIV collapses the row: it swaps icons and hides the answer. The position is
         // re-read from the holder because the bound position may be stale after list changes.
@@ -65,8 +69,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
                 holder.answerTV.setText(faqResponseArrayList.get(position).getFldv_ans());
             }
         });
-        // Tapping anywhere on the row expands it; visibility is not reset on bind, so a recycled
-        // holder keeps the previous row's expanded or collapsed state.
+        // Tapping anywhere on the row expands it.
         itemLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,15 +42,18 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
         String totalKeysText=participantDataArrayList.get(position).getFldv_total_keys();
         String validatedKeysText=participantDataArrayList.get(position).getFldv_validated_keys();
         String rejectedKeysText=participantDataArrayList.get(position).getFldv_rejected_keys();
-        // Integer.valueOf throws NumberFormatException on a null, empty or non-numeric count,
-        // which crashes the bind.
-        int totalKeys=Integer.valueOf(totalKeysText);
-        int validatedKeys=Integer.valueOf(validatedKeysText);
-        int rejectedKeys=Integer.valueOf(rejectedKeysText);
+        // A null or empty count counts as no keys.
+        int totalKeys=keyCount(totalKeysText);
+        int validatedKeys=keyCount(validatedKeysText);
+        int rejectedKeys=keyCount(rejectedKeysText);
         // Pending keys are those neither validated nor rejected
         int pendingKeys=totalKeys-(validatedKeys+rejectedKeys);
         holder.keypendingTV.setText(pendingKeys+" Keys");
 
+    }
+
+    private static int keyCount(String text) {
+        return text == null || text.isEmpty() ? 0 : Integer.valueOf(text);
     }
 
     @Override

@@ -107,9 +107,8 @@ public class LoginActivity extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                            @Override
                                 public void run() {
-                               // The number is read again from the field at this point, untrimmed,
-                               // so edits made after the request change what OtpActivity gets.
-                               String mobileNumber = mobnumET.getText().toString();
+                               // OtpActivity gets the trimmed number the code was sent to.
+                               String mobileNumber = mobnum;
                                LoginResponse.Data otpData= response.body().getData();
                                Log.d("TAG", "runsuccessdata: "+otpData);
                                 Intent intent = new Intent(LoginActivity.this, OtpActivity.class);

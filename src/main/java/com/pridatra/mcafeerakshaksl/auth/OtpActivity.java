@@ -25,6 +25,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -195,7 +196,7 @@ public class OtpActivity extends AppCompatActivity {
                             otpdata.getFldi_updated_by();
                             otpdata.getFlg_status();
                             // Throws NumberFormatException for a null or non-numeric total; the
-                            // catch only prints it, so no screen opens and nothing is stored.
+                            // catch says so, and no screen opens and nothing is stored.
                             Integer TotalPoints = Integer.valueOf(fldv_totalpoints);
                             // Users with points go to the dashboard; zero or fewer go to
                             // ImageSwitcherActivity.
@@ -240,7 +241,10 @@ public class OtpActivity extends AppCompatActivity {
 
                         }catch (Exception e){
                         e.printStackTrace();
+                        Toast.makeText(OtpActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        onFailure(call, new HttpException(response));
                     }
                 }
 

@@ -62,4 +62,11 @@ public class SplashScreenActivity extends AppCompatActivity {
         }, 2000);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends opens no screen after it.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

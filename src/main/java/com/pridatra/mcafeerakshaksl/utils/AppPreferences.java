@@ -67,19 +67,14 @@ public class AppPreferences {
     }
 
     /**
-     * The admin id is stored as a String under ADMIN_ID, while getAdminId reads the same key with
-     * getInt.
+     * The admin id is stored as a String under ADMIN_ID, and getAdminId reads it as one.
      */
     public void setAdminId(String adminId) {
         sharedPref.edit().putString(ADMIN_ID, adminId).apply();
     }
 
-    /**
-     * SharedPreferences.getInt throws ClassCastException when the key holds a String, so after
-     * setAdminId this throws; it returns 0 only while the key is absent.
-     */
-    public int getAdminId() {
-        return sharedPref.getInt(ADMIN_ID, 0);
+    public String getAdminId() {
+        return sharedPref.getString(ADMIN_ID, "");
     }
 
     public String getUserId(){return   sharedPref.getString(USER_ID,"");}

@@ -109,4 +109,28 @@ public class HelpTest extends AppTest {
         assertEquals("https://www.loyalty-portal.example/mcafeerakshaksl/home/tnc", shadowOf(terms).getLastLoadedUrl());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aServerErrorEndsTheWaitWithAMessage() throws Exception {
+        signIn("2", "2", "Nimal Silva");
+        prefs.setMobileNum("9876543211");
+        server.failNext("user/faqs", 500);
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        waitFor(() -> faq.findViewById(R.id.progressRL).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+
+        server.failNext("user/contact_us", 500);
+        ContactusActivity contact = Robolectric.buildActivity(ContactusActivity.class).setup().get();
+        ((EditText) contact.findViewById(R.id.commentET)).setText("My key was rejected");
+        contact.findViewById(R.id.submitBtn).performClick();
+        waitFor(() -> contact.findViewById(R.id.progressRL).getVisibility() == View.GONE);
+        assertEquals("something went wrong", ShadowToast.getTextOfLatestToast());
+
+        server.failNext("user/feedback", 500);
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        sendFeedback(feedback, 4, "Easy to use");
+        waitFor(() -> feedback.findViewById(R.id.progressRL).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(feedback));
+    }
 }

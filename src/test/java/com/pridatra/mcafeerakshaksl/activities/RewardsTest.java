@@ -9,18 +9,24 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.pridatra.mcafeerakshaksl.R;
+import com.pridatra.mcafeerakshaksl.adapters.ParticipantAdapter;
 import com.pridatra.mcafeerakshaksl.auth.LoginActivity;
 import com.pridatra.mcafeerakshaksl.dashboard.DashboardActivity;
+import com.pridatra.mcafeerakshaksl.response.ParticipantData;
 import com.pridatra.mcafeerakshaksl.testing.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -149,9 +155,23 @@ public class RewardsTest extends AppTest {
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(catalogue));
 
+        server.failNext("offer/leaderboard", 500);
+        LeaderboardActivity board = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
+        waitFor(() -> board.findViewById(R.id.progressRL).getVisibility() == View.GONE);
+        assertEquals("something went wrong", ShadowToast.getTextOfLatestToast());
+
         server.failNext("offer/all_rewards", 500);
         RewardCatalogueActivity empty = Robolectric.buildActivity(RewardCatalogueActivity.class).setup().get();
         waitFor(() -> empty.findViewById(R.id.progressRL).getVisibility() == View.GONE);
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aParticipantWithNoKeyCountsStillShows() {
+        ParticipantData newcomer = new Gson().fromJson("{\"fldv_name\":\"New Staff\",\"fldv_total_keys\":\"\"}", ParticipantData.class);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(new ParticipantAdapter(new ArrayList<>(Arrays.asList(newcomer))));
+        assertEquals(Arrays.asList("0 Keys"), rowTexts(list, R.id.keypendingTV));
     }
 }

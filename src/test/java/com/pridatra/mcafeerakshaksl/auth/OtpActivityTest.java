@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.pridatra.mcafeerakshaksl.R;
@@ -48,6 +49,7 @@ public class OtpActivityTest extends AppTest {
         assertEquals("2", prefs.getUserType());
         assertEquals("Nimal Silva", prefs.getAdminName());
         assertEquals("9876543211", prefs.getMobileNum());
+        assertEquals("Nimal Silva", prefs.getAdminId());
     }
 
     @Test
@@ -81,5 +83,15 @@ public class OtpActivityTest extends AppTest {
 
         assertEquals("Please Enter valid OTP", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(otp));
+    }
+
+    @Test
+    public void aServerErrorEndsTheWaitWithAMessage() throws Exception {
+        OtpActivity otp = askForOtp("9876543211");
+        server.failNext("user/verify_otp", 500);
+        verify(otp, server.lastOtp("9876543211"));
+        waitFor(() -> otp.findViewById(R.id.progressRL).getVisibility() == View.GONE);
+        assertEquals("Invalid OTP Provided", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.isLogin());
     }
 }
