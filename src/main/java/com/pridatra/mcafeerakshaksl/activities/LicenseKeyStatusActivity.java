@@ -388,10 +388,6 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
             @Override
             public void onResponse(Call<AllKeysResponse> call, Response<AllKeysResponse> response) {
                 // An error status or an empty body ends the wait as a failed call does.
-                if (!response.isSuccessful() || response.body() == null) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 if (response.isSuccessful())
                 {
                     if (response.body() != null)
@@ -440,7 +436,9 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
 
                         }
                     }
+                    else onFailure(call, new HttpException(response));
                 }
+                else onFailure(call, new HttpException(response));
             }
             @Override
             public void onFailure(Call<AllKeysResponse> call, Throwable t)
