@@ -102,11 +102,11 @@ public class AddLicenseKeyActivity extends NavigationActivity {
                 }
             }
         });
-        backBtn         = (ImageView)   findViewById(R.id.backBtn);
-        submitBtn       = (TextView) findViewById(R.id.submitBtn);
-        spinner         = (Spinner) findViewById(R.id.spinner1);
-        progressRL      = (RelativeLayout)findViewById(R.id.progressRL);
-        AddlicesnseLL   = (LinearLayout)findViewById(R.id.AddlicesnseLL);
+        backBtn         = findViewById(R.id.backBtn);
+        submitBtn       = findViewById(R.id.submitBtn);
+        spinner         = findViewById(R.id.spinner1);
+        progressRL      = findViewById(R.id.progressRL);
+        AddlicesnseLL   = findViewById(R.id.AddlicesnseLL);
 
         // Runs before appPreferences is assigned, which is fine here: getSkus() never reads it.
         checkdata();

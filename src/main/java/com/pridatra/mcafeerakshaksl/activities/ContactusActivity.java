@@ -42,11 +42,11 @@ public class ContactusActivity extends NavigationActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contactus);
 
-        progressRL = (RelativeLayout) findViewById(R.id.progressRL);
-        thankuLL = (LinearLayout) findViewById(R.id.thankuLL);
-        submitBtn = (TextView) findViewById(R.id.submitBtn);
-        commentET = (TextView) findViewById(R.id.commentET);
-        helpdeskLL = (LinearLayout) findViewById(R.id.helpdeskLL);
+        progressRL = findViewById(R.id.progressRL);
+        thankuLL = findViewById(R.id.thankuLL);
+        submitBtn = findViewById(R.id.submitBtn);
+        commentET = findViewById(R.id.commentET);
+        helpdeskLL = findViewById(R.id.helpdeskLL);
         helpdeskLL.setVisibility(View.VISIBLE);
         appPreferences = AppPreferences.getInstance(ContactusActivity.this);
 

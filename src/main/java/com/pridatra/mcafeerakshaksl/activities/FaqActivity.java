@@ -106,7 +106,7 @@ public class FaqActivity extends NavigationActivity {
                             // The integer division happens before Math.ceil, so it truncates. With
                             // 23 and 10 the result is 2, not 3. A per_page of "0" would throw here
                             // and land in the catch block.
-                            totalPage = (int) (Math.ceil((double)(totalEnq / perPage)));
+                            totalPage = (int) (Math.ceil(totalEnq / perPage));
                             if (Integer.parseInt(page) > 1) {
                                 // Runs only for pages above 1, and it scrolls to roughly where the
                                 // previous pages ended.

@@ -116,7 +116,7 @@ public class LeaderboardActivity extends NavigationActivity {
                             data.remove(0);
                             LeaderRVAdapter adapter = new LeaderRVAdapter(data);
                             RecyclerView recyclerView =
-                                    (RecyclerView) findViewById(R.id.recyclerview);
+                                    findViewById(R.id.recyclerview);
                             // A fresh adapter and grid layout manager are set on each successful
                             // response rather than reusing the fields.
                             recyclerView.setLayoutManager(new GridLayoutManager(LeaderboardActivity.this,2));

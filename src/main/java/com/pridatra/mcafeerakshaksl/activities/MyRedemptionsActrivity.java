@@ -76,7 +76,7 @@ public class MyRedemptionsActrivity extends NavigationActivity {
                 if (dy > 0) {
                     int visibleItemCount = layoutManager.getChildCount();
                     int totalItemCount = layoutManager.getItemCount();
-                    int pastVisibleItems = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                    int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                     Log.d("TAG", "onScrolledvisibleItemCount: " + visibleItemCount);
                     Log.d("TAG", "onScrolledtotalItemCount: " + totalItemCount);

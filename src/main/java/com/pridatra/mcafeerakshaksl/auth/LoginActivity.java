@@ -39,7 +39,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         mobnumET = findViewById(R.id.mobnumET);
         otpButton = findViewById(R.id.otpButton);
-        textTV = (TextView) findViewById(R.id.textTV);
+        textTV = findViewById(R.id.textTV);
         progressRL = findViewById(R.id.progressRL);
         errorTV = findViewById(R.id.errorTV);
         appPreferences = AppPreferences.getInstance(LoginActivity.this);

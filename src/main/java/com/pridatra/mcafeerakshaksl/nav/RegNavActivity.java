@@ -54,7 +54,7 @@ public class RegNavActivity extends AppCompatActivity implements NavigationView.
 
         super.setContentView(fullView);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         NavigationView navigationView = findViewById(R.id.nav_view);

@@ -33,7 +33,7 @@ public class MyRetailerActivity extends RegNavActivity {
                 new RetailerItem("Name: Lena Morvik "),
         };
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
         RetailerAdapter adapter = new RetailerAdapter(myListData);
         // Fixed size is allowed because the item count never changes after the adapter is set.
         recyclerView.setHasFixedSize(true);

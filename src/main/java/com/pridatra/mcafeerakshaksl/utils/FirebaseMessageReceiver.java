@@ -50,8 +50,8 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         // Only data payloads raise a notification; a notification-only message is logged and
         // nothing is shown. Missing "title" or "message" keys give null text in the layout.
         if (remoteMessage.getData().size() > 0) {
-            showNotification((String) remoteMessage.getData().get("title"),
-                    (String) remoteMessage.getData().get("message"));
+            showNotification(remoteMessage.getData().get("title"),
+                    remoteMessage.getData().get("message"));
             Log.d(TAG, "onMessageReceivedtitle1: " + title);
             Log.d(TAG, "onMessageReceivedtext1: " + text);
         }
