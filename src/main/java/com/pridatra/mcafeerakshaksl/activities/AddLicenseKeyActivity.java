@@ -170,9 +170,6 @@ public class AddLicenseKeyActivity extends NavigationActivity {
                               // Index 0 is read before the loop, so an empty data list throws
                               // here. The catch below swallows it, leaving the spinner unset.
                               String sku_ids    =   arrayList.get(0).getFldi_sku_id();
-                              String sku_number =   arrayList.get(0).getFldv_sku_number();
-                              String sku_points =   arrayList.get(0).getFldv_sku_points();
-                              String sku_status =   arrayList.get(0).getFlg_status();
 
                                 // The placeholder at index 0 shifts every SKU name one place past
                                 // its id. That is why the selection uses position - 1.

@@ -84,15 +84,8 @@ public class FaqActivity extends NavigationActivity {
                         if (status.equals("success")) {
                             ArrayList<FaqData> list = response.body().getData();
                             FaqResponse.Pagination pagination = response.body().getPagination();
-                            String total_rows = pagination.getTotal_rows();
                             String total_pages = pagination.getTotal_pages();
-                            String page1 = pagination.getCurrent_page();
                             String per_page = pagination.getPer_page();
-
-                            // Index 0 is read only when there is one, so an empty FAQ list shows
-                            // as an empty list.
-                            String fldi_id = list.isEmpty() ? null : list.get(0).getFldi_id();
-
 
                             // A new adapter and a local RecyclerView lookup replace the content on
                             // each response; the fields of the same names are shadowed.

@@ -71,7 +71,6 @@ public class RewardCatalogueActivity extends NavigationActivity {
         clickInterface = new ClickInterface() {
             @Override
             public void onClick(int position, String offer_id) {
-                Intent intent = new Intent(RewardCatalogueActivity.this, MyRedemptionsActrivity.class).putExtra("offer_id",offer_id);
                 appPreferences.setOfferId(offer_id);
                  redeemReward();
                 Log.d("TAG", "onClickfldi_off_id: " + offer_id);

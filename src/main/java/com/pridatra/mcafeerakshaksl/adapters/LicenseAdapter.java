@@ -52,9 +52,8 @@ public class LicenseAdapter extends RecyclerView.Adapter<LicenseAdapter.ViewHold
         holder.pointsTV.setText(str + " pts");
 
 
-        TextView datets=holder.licencedateTv;
         String fldv_date = allKeysData.get(position).getFlddt_date_added();
-        Utils.convertDate(fldv_date, datets);
+        Utils.convertDate(fldv_date, holder.licencedateTv);
         // Fetches the preferences singleton on every bind; the value is not used afterwards in
         // this method.
         appPreferences = AppPreferences.getInstance(mcontext);

@@ -58,8 +58,7 @@ public class RewardRVAdapter extends RecyclerView.Adapter<RewardRVAdapter.ViewHa
         holder.pointsTv.setText(rewardData.getFldv_points() + " pts");
         holder.priceTv.setText(rewardData.getFldv_price());
         String imagePath =  "https://api-host.example/app/assets/backend/uploads/" +rewardData.getFldv_off_image();
-        String imaeurl = imagePath;
-        Log.d("TAG", "onBindViewHolder: "+imaeurl);
+        Log.d("TAG", "onBindViewHolder: "+imagePath);
         Glide
                 .with(mcontext)
                 .load(imagePath)
@@ -75,8 +74,7 @@ public class RewardRVAdapter extends RecyclerView.Adapter<RewardRVAdapter.ViewHa
                 int position = holder.getAbsoluteAdapterPosition();
                 // The offer id comes from the item captured at bind time, not from the position
                 // read just above.
-                String offer1 = rewardData.getFldi_off_id();
-                clickInterface.onClick(position,offer1);
+                clickInterface.onClick(position,rewardData.getFldi_off_id());
             }
         });
 

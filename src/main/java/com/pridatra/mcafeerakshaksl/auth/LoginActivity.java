@@ -107,13 +107,12 @@ public class LoginActivity extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                            @Override
                                 public void run() {
-                               // OtpActivity gets the trimmed number the code was sent to.
-                               String mobileNumber = mobnum;
                                LoginResponse.Data otpData= response.body().getData();
                                Log.d("TAG", "runsuccessdata: "+otpData);
                                 Intent intent = new Intent(LoginActivity.this, OtpActivity.class);
                                 Toast.makeText(LoginActivity.this, message, Toast.LENGTH_SHORT).show();
-                                intent.putExtra("message_key",mobileNumber);
+                                // OtpActivity gets the trimmed number the code was sent to.
+                                intent.putExtra("message_key",mobnum);
                                 startActivity(intent);
                                 Log.d("TAG", "runsuccess: "+message);
                                     }

@@ -289,7 +289,7 @@ public class DashboardActivity extends NavigationActivity {
                         if (status.equals("success")) {
 
                             UserInfoResponse.UserInfoData data = response.body().getData();
-                            String totlalPoints = data.getFldv_total_points();
+                            String totalPoints = data.getFldv_total_points();
                             String redeemedPoints = data.getFldv_redeemed_points();
                             data.getFldv_total_keys();
                             String validatedKeys = data.getFldv_validated_keys();
@@ -303,7 +303,7 @@ public class DashboardActivity extends NavigationActivity {
 
                             Log.d("TAG", "onResponseretailerStorename: "+response.body().getData());
                             Log.d("TAG", "onResponseusertype: "+ data.getFlg_user_type());
-                            achievedptsTV.setText(totlalPoints + " pts");
+                            achievedptsTV.setText(totalPoints + " pts");
                             redeemptsTV.setText(redeemedPoints + " pts");
                             validkeysTV.setText(validatedKeys + " keys");
                             rejectkeysTV.setText(rejectedKeys + " Keys");
@@ -311,9 +311,6 @@ public class DashboardActivity extends NavigationActivity {
                             // rejected counts in separate views.
                             retrejectedkeyTV.setText(rejectedKeys + " Keys");
                             retactivatedTV.setText(validatedKeys + " Keys");
-                            String totalPoints = data.getFldv_total_points();
-                            String validatedkey = data.getFldv_validated_keys();
-                            String rejectedkey = data.getFldv_rejected_keys();
                             String totalkey = data.getFldv_total_keys();
 
                             Log.d("TAG", "onResponsevalidatedkeys: " + validatedKeys);
@@ -321,8 +318,8 @@ public class DashboardActivity extends NavigationActivity {
 
                             // Parsed only to validate the value; a bad number falls into the catch below
                             Integer.valueOf(totalPoints);
-                            int validated = Integer.valueOf(validatedkey);
-                            int rejected = Integer.valueOf(rejectedkey);
+                            int validated = Integer.valueOf(validatedKeys);
+                            int rejected = Integer.valueOf(rejectedKeys);
 
                             int totalkeyinteger = Integer.valueOf(totalkey);
 

@@ -47,7 +47,6 @@ public class SplashScreenActivity extends AppCompatActivity {
             public void run() {
 
                 Intent i;
-                Intent mainIntent = new Intent(getApplicationContext(), LoginActivity.class);
 
                 if (!appPreferences.isLogin()) {
                     i = new Intent(getApplicationContext(), LoginActivity.class);

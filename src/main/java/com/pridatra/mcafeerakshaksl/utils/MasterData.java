@@ -62,9 +62,6 @@ public class MasterData {
                             String sku_id = skuData.get(0).getFldi_sku_id();
 
                             Log.d("TAG", "onResponseskuid:" + skuData.size());
-                            String s = skuData.get(0).getFldv_sku_number();
-                            String points = skuData.get(0).getFldv_sku_points();
-                            String flag_status = skuData.get(0).getFlg_status();
 
                             if (skuData.size() > 0) {
                                 for (int i = 0; i < skuData.size(); i++) {
