@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
+import com.pridatra.mcafeerakshaksl.BuildConfig;
 import com.pridatra.mcafeerakshaksl.R;
 import com.pridatra.mcafeerakshaksl.activities.AddLicenseKeyActivity;
 import com.pridatra.mcafeerakshaksl.activities.LeaderboardActivity;
@@ -494,11 +495,11 @@ public class DashboardActivity extends NavigationActivity {
     }
 
     /**
-     * The installed version is fixed at 3 here and is not read from the package. A server value of
-     * 4 or more prompts an update; 3 or less does nothing.
+     * The installed version is the build's VERSION_CODE, 3, not read from the package. A server
+     * value of 4 or more prompts an update; 3 or less does nothing.
      */
     private void checkForAppUpdate() {
-        int currentVersionCode =3;
+        int currentVersionCode =BuildConfig.VERSION_CODE;
         int latestVersionCode =appVersionAPI;
         Log.d("currentVersionCode", String.valueOf(currentVersionCode));
         Log.d("latestVersionCode", String.valueOf(latestVersionCode));
