@@ -51,7 +51,7 @@ public class AddLicenseKeyActivity extends NavigationActivity {
     LinearLayout AddlicesnseLL;
     AppPreferences appPreferences;
     AutoCompleteTextView skuAT ;
-    List<String> skq = new ArrayList<>();
+    List<String> skuNumbers = new ArrayList<>();
     List<String> skuids = new ArrayList<>();
     String lastChar = " ";
 
@@ -159,9 +159,9 @@ public class AddLicenseKeyActivity extends NavigationActivity {
                     if (response.isSuccessful()){
                         String status = response.body().getStatus();
                         ArrayList<SkuData> arrayList = new ArrayList<>();
-                        // skq is cleared here but skuids is not. A second successful load would
-                        // leave stale ids ahead of the new ones.
-                        skq.clear();
+                        // skuNumbers is cleared here but skuids is not. A second successful load
+                        // would leave stale ids ahead of the new ones.
+                        skuNumbers.clear();
 
                         try {
                             if (status.equals("success")){
@@ -173,20 +173,20 @@ public class AddLicenseKeyActivity extends NavigationActivity {
 
                                 // The placeholder at index 0 shifts every SKU name one place past
                                 // its id. That is why the selection uses position - 1.
-                                skq.add(0, "Select SKUs");
+                                skuNumbers.add(0, "Select SKUs");
 
                                 for (int i = 0; i < arrayList.size(); i++) {
                                             skuids.add(arrayList.get(i).getFldi_sku_id());
-                                            skq.add(arrayList.get(i).getFldv_sku_number());
+                                            skuNumbers.add(arrayList.get(i).getFldv_sku_number());
                                         }
 
                                         // Copied so the listener keeps the id list from the moment
                                         // the adapter was built.
                                         final ArrayList<String> skuIdList     = new ArrayList<>(skuids);
                                         Log.d("TAG", "onResponseadapter1: "+skuIdList);
-                                        final ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(AddLicenseKeyActivity.this, com.chaos.view.R.layout.support_simple_spinner_dropdown_item, skq);
-                                        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                        spinner.setAdapter(adapter2);
+                                        final ArrayAdapter<String> skuAdapter = new ArrayAdapter<String>(AddLicenseKeyActivity.this, com.chaos.view.R.layout.support_simple_spinner_dropdown_item, skuNumbers);
+                                        skuAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                        spinner.setAdapter(skuAdapter);
                                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 

@@ -123,7 +123,7 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item, status);
         statusAT.setAdapter(adapter);
-        ArrayList<String> finalState2 = new ArrayList<>(status);
+        ArrayList<String> statusLabels = new ArrayList<>(status);
         statusAT.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -146,7 +146,7 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
                 }
                 // position indexes the copy made from status, which has the same order as the
                 // adapter's list.
-                statusid = finalState2.get(position);
+                statusid = statusLabels.get(position);
                 Log.d("Tag", "onItemClick: " + statusid);
 
             }
@@ -326,7 +326,7 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
     }
 
 
-    public void getlicensekeys(String currentPage,String Cpname) {
+    public void getlicensekeys(String currentPage,String requestType) {
         Intent intent=getIntent();
         // The extras are re-read on every request, so the page type set by the launching screen
         // drives the status fallback below.
@@ -349,13 +349,13 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
         Log.d("currentdb",keysstatus);
         // The server takes a numeric status, while the dropdown holds words, so the visible text
         // is mapped here. Pending becomes 0, Approved 1 and Rejected 2. The value depends on the
-        // "currentPage" extra. With an empty dropdown, a plain load (Cpname "") falls back to the
-        // page's own status: 2 for "rejected-keys" and 1 for "approved-keys". A filter apply
-        // (Cpname "7") sends an empty status instead. Any other page name always sends an empty
-        // status, whatever the dropdown shows.
-        if (Objects.equals(currentPageName, "rejected-keys") && Objects.equals(keysstatus, "") && Objects.equals(Cpname, "")) {
+        // "currentPage" extra. With an empty dropdown, a plain load (requestType "") falls back to
+        // the page's own status: 2 for "rejected-keys" and 1 for "approved-keys". A filter apply
+        // (requestType "7") sends an empty status instead. Any other page name always sends an
+        // empty status, whatever the dropdown shows.
+        if (Objects.equals(currentPageName, "rejected-keys") && Objects.equals(keysstatus, "") && Objects.equals(requestType, "")) {
             keysstatus="2";
-        } else if (Objects.equals(currentPageName, "rejected-keys") && Objects.equals(keysstatus, "")&& Objects.equals(Cpname, "7")) {
+        } else if (Objects.equals(currentPageName, "rejected-keys") && Objects.equals(keysstatus, "")&& Objects.equals(requestType, "7")) {
             keysstatus ="";
         } else if (Objects.equals(currentPageName, "rejected-keys") && Objects.equals(keysstatus, "Pending")) {
             keysstatus ="0";
@@ -363,9 +363,9 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
             keysstatus ="1";
         } else if (Objects.equals(currentPageName, "rejected-keys") && Objects.equals(keysstatus, "Rejected")) {
             keysstatus ="2";
-        } else if (Objects.equals(currentPageName, "approved-keys") && Objects.equals(keysstatus, "") && Objects.equals(Cpname, "")) {
+        } else if (Objects.equals(currentPageName, "approved-keys") && Objects.equals(keysstatus, "") && Objects.equals(requestType, "")) {
             keysstatus ="1";
-        } else if (Objects.equals(currentPageName, "approved-keys") && Objects.equals(keysstatus, "")&& Objects.equals(Cpname, "7")) {
+        } else if (Objects.equals(currentPageName, "approved-keys") && Objects.equals(keysstatus, "")&& Objects.equals(requestType, "7")) {
             keysstatus ="";
         } else if (Objects.equals(currentPageName, "approved-keys") && Objects.equals(keysstatus, "Pending")) {
             keysstatus ="0";
@@ -396,7 +396,7 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
                         String status = response.body().getStatus();
                         String message = response.body().getMessage();
 
-                        ArrayList<AllKeysData> Status = response.body().getData();
+                        ArrayList<AllKeysData> keys = response.body().getData();
                         Gson gson = new Gson();
                         try {
                             totalPage = Integer.parseInt(response.body().getPagination().getTotal_pages());
@@ -404,7 +404,7 @@ public class LicenseKeyStatusActivity extends NavigationActivity {
                             // The typed list is serialised back to JSON so parseResult can read it
                             // field by field. A null data list or an empty array counts as no
                             // data.
-                            JSONArray jsonArray = new JSONArray(gson.toJson(Status));
+                            JSONArray jsonArray = new JSONArray(gson.toJson(keys));
                             Log.d("TAG", "onResponsejsonArray: "+jsonArray);
                             // Only a non-empty page hides the "not found" label and adds rows. An
                             // empty page leaves the existing list untouched.

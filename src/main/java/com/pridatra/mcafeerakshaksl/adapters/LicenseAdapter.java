@@ -57,17 +57,17 @@ public class LicenseAdapter extends RecyclerView.Adapter<LicenseAdapter.ViewHold
         // Fetches the preferences singleton on every bind; the value is not used afterwards in
         // this method.
         appPreferences = AppPreferences.getInstance(mcontext);
-        String order = allKeysData.get(position).getFlg_status();
+        String status = allKeysData.get(position).getFlg_status();
         Log.d("TAG", "onBindViewHolder: "+allKeysData.get(position).getFlg_status());
 
         // Status codes: "0" is Pending (orange), "1" is Approved (green), "2" is Rejected (red).
         // Any other value leaves the previous text and colour of a recycled view, and a null
         // status throws.
-        if(order.equals("0")){
+        if(status.equals("0")){
             holder.rejectedTv.setText("Pending");
             holder.rejectedTv.setTextColor(Color.parseColor("#FFA500"));
         }
-        else if(order.equals("1"))
+        else if(status.equals("1"))
         {
             holder.rejectedTv.setText("Approved");
             holder.rejectedTv.setTextColor(Color.parseColor("#3DA288"));
@@ -75,7 +75,7 @@ public class LicenseAdapter extends RecyclerView.Adapter<LicenseAdapter.ViewHold
 
         }
 
-        else if(order.equals("2"))
+        else if(status.equals("2"))
         {
             holder.rejectedTv.setText("Rejected");
             holder.rejectedTv.setTextColor(Color.parseColor("#FF0000"));

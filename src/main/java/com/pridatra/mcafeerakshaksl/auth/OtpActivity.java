@@ -85,8 +85,8 @@ public class OtpActivity extends AppCompatActivity {
         });
         // The number given by LoginActivity is shown here, and validateUser reads it back from
         // this view.
-        String getMyMessage = getIntent().getStringExtra("message_key");
-        phnoTV.setText(getMyMessage);
+        String mobileNumber = getIntent().getStringExtra("message_key");
+        phnoTV.setText(mobileNumber);
 
     }
 

@@ -49,7 +49,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("user/feedback")
     Call<FeedbackResonse> createFeedbackPost(@Field("user_id") String user_id,
-                                             @Field("rating") String phone, @Field("comment") String comment);
+                                             @Field("rating") String rating, @Field("comment") String comment);
 
     @FormUrlEncoded
     @POST("offer/leaderboard")

@@ -1,8 +1,8 @@
 package com.pridatra.mcafeerakshaksl.interfaces;
 
 /**
- * Callback for a tap on a list entry, giving its position and title.
+ * Callback for a tap on a list entry, giving its position and the offer id.
  */
 public interface ClickInterface {
-    public void onClick(int pos, String title);
+    public void onClick(int pos, String offerId);
 }

@@ -67,15 +67,15 @@ public class MasterData {
                                 for (int i = 0; i < skuData.size(); i++) {
                                     response.body().getData();
                                     // The cached SkuData holds the id, number, points and status.
-                                    SkuData skuDataa = new SkuData();
-                                    skuDataa.setFldi_sku_id(skuData.get(i).getFldi_sku_id());
-                                    skuDataa.setFldv_sku_number(skuData.get(i).getFldv_sku_number());
-                                    skuDataa.setFldv_sku_points(skuData.get(i).getFldv_sku_points());
-                                    skuDataa.setFlg_status(skuData.get(i).getFlg_status());
+                                    SkuData cachedSku = new SkuData();
+                                    cachedSku.setFldi_sku_id(skuData.get(i).getFldi_sku_id());
+                                    cachedSku.setFldv_sku_number(skuData.get(i).getFldv_sku_number());
+                                    cachedSku.setFldv_sku_points(skuData.get(i).getFldv_sku_points());
+                                    cachedSku.setFlg_status(skuData.get(i).getFlg_status());
                                     Log.d("TAG", "onResponseskuid:" + sku_id);
                                     skuID.add(skuData.get(i).getFldi_sku_id());
                                     skuNumber.add(skuData.get(i).getFldv_sku_number());
-                                    skuDataList.add(skuDataa);
+                                    skuDataList.add(cachedSku);
                                 }}
 
                             // Retrofit on Android already calls back on the main thread, so this
